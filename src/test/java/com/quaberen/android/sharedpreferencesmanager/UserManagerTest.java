@@ -1,0 +1,41 @@
+package com.quaberen.android.sharedpreferencesmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import android.content.Context;
+
+import androidkeystore.AndroidKeyStoreProvider;
+
+import org.json.JSONException;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.security.Security;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserManagerTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() {
+        Security.removeProvider("AndroidKeyStore");
+        Security.addProvider(new AndroidKeyStoreProvider());
+    }
+
+    @Test
+    public void loadUserReturnsSavedUser() throws Exception {
+        UserManager.saveUser(context, "{\"Status\":\"successful\",\"ID\":7,\"Email\":\"ada@example.com\"}");
+        assertEquals("ada@example.com", UserManager.loadUser(context).getString("Email"));
+    }
+
+    @Test
+    public void loadUserThrowsWhenNothingOrNoJsonIsStored() {
+        assertThrows(NullPointerException.class, () -> UserManager.loadUser(context));
+        context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putString("UserData", "Ada").commit();
+        assertThrows(JSONException.class, () -> UserManager.loadUser(context));
+    }
+}
