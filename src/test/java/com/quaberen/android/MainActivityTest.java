@@ -11,6 +11,7 @@ import androidkeystore.AndroidKeyStoreProvider;
 
 import com.quaberen.android.sharedpreferencesmanager.UserManager;
 import com.quaberen.android.utils.SessionStore;
+import com.quaberen.android.utils.SessionStoreTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,8 +32,7 @@ public class MainActivityTest {
         Security.removeProvider("AndroidKeyStore");
         Security.addProvider(new AndroidKeyStoreProvider());
         AppConfig.url = "https://localhost:8443/api/";
-        UserManager.saveUser(RuntimeEnvironment.getApplication(), "{\"Status\":\"successful\",\"ID\":7,\"Name\":\"Ada\","
-                + "\"Email\":\"ada@example.com\",\"SessionToken\":\"" + "ab".repeat(32) + "\"}");
+        UserManager.saveUser(RuntimeEnvironment.getApplication(), SessionStoreTest.SIGN_IN);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

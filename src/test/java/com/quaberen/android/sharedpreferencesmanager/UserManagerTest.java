@@ -5,26 +5,15 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
-import androidkeystore.AndroidKeyStoreProvider;
-
 import org.json.JSONException;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.security.Security;
-
 @RunWith(RobolectricTestRunner.class)
 public class UserManagerTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        Security.removeProvider("AndroidKeyStore");
-        Security.addProvider(new AndroidKeyStoreProvider());
-    }
 
     @Test
     public void loadUserReturnsSavedUser() throws Exception {

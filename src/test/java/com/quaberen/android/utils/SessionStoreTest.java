@@ -24,8 +24,8 @@ import java.security.Security;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionStoreTest {
-    static final String TOKEN = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
-    static final String SIGN_IN = "{\"Status\":\"successful\",\"ID\":7,\"Name\":\"Ada\",\"Email\":\"ada@example.com\","
+    public static final String TOKEN = "0123456789abcdef0123456789abcdef0123456789abcdef0123456789abcdef";
+    public static final String SIGN_IN = "{\"Status\":\"successful\",\"ID\":7,\"Name\":\"Ada\",\"Email\":\"ada@example.com\","
             + "\"subscription_type\":\"vip\",\"Password\":\"secret\",\"SessionToken\":\"" + TOKEN + "\"}";
 
     private final Context context = RuntimeEnvironment.getApplication();
