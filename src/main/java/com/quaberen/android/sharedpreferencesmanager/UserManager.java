@@ -20,7 +20,10 @@ public class UserManager {
 
     public static JSONObject loadUser(Context context) throws JSONException {
         String userData = context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).getString(KEY, null);
-        // A stored value that is not valid JSON surfaces to the caller as JSONException.
+        // No stored value, or one that is not valid JSON, surfaces to the caller as JSONException.
+        if (userData == null) {
+            throw new JSONException("No user data stored");
+        }
         return new JSONObject(userData);
     }
 }

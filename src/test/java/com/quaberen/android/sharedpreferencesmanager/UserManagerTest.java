@@ -23,7 +23,7 @@ public class UserManagerTest {
 
     @Test
     public void loadUserThrowsWhenNothingOrNoJsonIsStored() {
-        assertThrows(NullPointerException.class, () -> UserManager.loadUser(context));
+        assertThrows(JSONException.class, () -> UserManager.loadUser(context));
         context.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit().putString("UserData", "Ada").commit();
         assertThrows(JSONException.class, () -> UserManager.loadUser(context));
     }
